@@ -26,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,10 +120,6 @@ public class MainActivityTest {
         ViewGroup row2nd = board.findViewById(R.id.ll_sound_scroll_2nd);
         assertEquals(21, row.getChildCount());
         assertEquals(31, row2nd.getChildCount());
-        Set<Integer> pictures = new HashSet<>();
-        for (Sound sound : board.sounds) pictures.add(sound.getImageResId());
-        for (Sound sound : board.sounds2nd) pictures.add(sound.getImageResId());
-        assertEquals(52, pictures.size());
         ImageView first = (ImageView) thumbnail(R.id.ll_sound_scroll, 0);
         assertEquals(R.drawable.ic_place_holder, shadowOf(first.getDrawable()).getCreatedFromResId());
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -41,6 +43,19 @@ public class MainMenuActivityTest {
         Intent intent = click(R.id.iv_rate);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse("market://details?id=" + menu.getPackageName()), intent.getData());
+    }
+
+    // Job 2: the store's web page when no store app answers.
+    @Test
+    public void rateFallsBackToWebPageWithoutStoreApp() {
+        shadowOf(menu.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + menu.getPackageName()));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        shadowOf(menu.getPackageManager()).addResolveInfoForIntent(web, browser);
+        assertEquals(web.getData(), click(R.id.iv_rate).getData());
     }
 
     // Job 3: the privacy policy page.
