@@ -82,9 +82,10 @@ public class MainActivity extends InterstitialAdActivity {
                 playSound();
                 motionAction = 0;
                 return true;
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // Removing the pending runnable cancels a shake that has not started yet if the
-                // finger lifts within 200 ms.
+                // finger lifts within 200 ms. A cancelled gesture ends the hold the same way.
                 animHandler.removeCallbacks(animRunable);
                 ivVibrate.clearAnimation();
                 stopSound();

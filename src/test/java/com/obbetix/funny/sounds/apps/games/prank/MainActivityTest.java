@@ -112,6 +112,18 @@ public class MainActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
+    // Job 8: a cancelled gesture, as when another screen comes up, ends the hold like a finger up.
+    @Test
+    public void cancelStopsSoundAndShake() {
+        touch(MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        touch(MotionEvent.ACTION_CANCEL);
+        assertNull(board.mediaPlayer);
+        assertNull(ivVibrate.getAnimation());
+        thumbnail(R.id.ll_sound_scroll, 1).performClick();
+        assertNull(board.mediaPlayer);
+    }
+
     // Job 9: two rows with one thumbnail per sound; a tap shows and selects that sound, and
     // switches playback at once while the large image is held.
     @Test
