@@ -10,7 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Base activity for screens that show a full-screen interstitial. Subclasses call
- * showInterstitialAd or showInterstialAdWithListener after super.onCreate has run.
+ * showInterstitialAd or showInterstitialAdWithListener after super.onCreate has run.
  */
 public class InterstitialAdActivity extends AppCompatActivity {
 
@@ -50,7 +50,7 @@ public class InterstitialAdActivity extends AppCompatActivity {
     /**
      * The listener stays stored and runs on every later close, until another call replaces it.
      */
-    protected boolean showInterstialAdWithListener(AdClosedListener adClosedListener) {
+    protected boolean showInterstitialAdWithListener(AdClosedListener adClosedListener) {
         this.adClosedListener = adClosedListener;
         return showInterstitialAd();
     }

@@ -46,7 +46,7 @@ public class MainMenuActivity extends InterstitialAdActivity {
                 case R.id.iv_more:
                     // Shows an interstitial first if one is loaded and opens the store page after
                     // it closes. Otherwise the store page opens at once.
-                    if(! showInterstialAdWithListener(new AdClosedListener() {
+                    if(! showInterstitialAdWithListener(new AdClosedListener() {
                         @Override
                         public void onAdClosed() {
                             SocialUtils.moreAppsPlayStore(MainMenuActivity.this);
@@ -63,7 +63,7 @@ public class MainMenuActivity extends InterstitialAdActivity {
                 case R.id.iv_start_now:
                     // Opens MainActivity after the ad closes, or right away when no ad is ready.
                     // Either way exactly one launch happens per tap.
-                    if(! showInterstialAdWithListener(new AdClosedListener() {
+                    if(! showInterstitialAdWithListener(new AdClosedListener() {
                         @Override
                         public void onAdClosed() {
                             startActivity(new Intent(MainMenuActivity.this, MainActivity.class));

@@ -17,7 +17,7 @@ public class SplashActivity extends InterstitialAdActivity {
         @Override
         public void run() {
             // finish removes the splash, so Back from the menu does not return here.
-            if(! showInterstialAdWithListener(new AdClosedListener() {
+            if(! showInterstitialAdWithListener(new AdClosedListener() {
                 @Override
                 public void onAdClosed() {
                     startActivity(new Intent(SplashActivity.this,MainMenuActivity.class));
