@@ -77,8 +77,8 @@ public class MainActivity extends InterstitialAdActivity {
             // The shake starts only after 200 ms, so a quick tap plays the sound without shaking.
             // Returning true keeps the following ACTION_UP coming to this listener.
             if(event.getAction() == MotionEvent.ACTION_DOWN) {
-                animHandler.removeCallbacks(animRunable);
-                animHandler.postDelayed(animRunable, 200);
+                animHandler.removeCallbacks(animRunnable);
+                animHandler.postDelayed(animRunnable, 200);
                 playSound();
                 motionAction = 0;
                 return true;
@@ -86,7 +86,7 @@ public class MainActivity extends InterstitialAdActivity {
                     || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 // Removing the pending runnable cancels a shake that has not started yet if the
                 // finger lifts within 200 ms. A cancelled gesture ends the hold the same way.
-                animHandler.removeCallbacks(animRunable);
+                animHandler.removeCallbacks(animRunnable);
                 ivVibrate.clearAnimation();
                 stopSound();
                 motionAction = 1;
@@ -99,7 +99,7 @@ public class MainActivity extends InterstitialAdActivity {
     /**
      * Kept in a field so the same instance can be removed from the handler.
      */
-    Runnable animRunable = new Runnable() {
+    Runnable animRunnable = new Runnable() {
         @Override
         public void run() {
             animateView(ivVibrate);
