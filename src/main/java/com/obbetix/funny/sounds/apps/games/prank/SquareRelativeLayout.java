@@ -39,7 +39,7 @@ public class SquareRelativeLayout extends RelativeLayout {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         super.onMeasure(
                 widthMeasureSpec,
-                (int) MeasureSpec.makeMeasureSpec((int) (width * ratio),
+                MeasureSpec.makeMeasureSpec((int) (width * ratio),
                         MeasureSpec.EXACTLY
                 )
         );
