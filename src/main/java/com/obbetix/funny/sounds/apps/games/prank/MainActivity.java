@@ -234,10 +234,10 @@ public class MainActivity extends InterstitialAdActivity {
         sounds.add(createSound(R.drawable.gong_14, R.raw.gong_14));
 
         // Keeps the first added item at index 0 and shuffles only the rest.
-        Sound titleShape = sounds.get(0);
+        Sound firstSound = sounds.get(0);
         sounds.remove(0);
         Collections.shuffle(sounds);
-        sounds.add(0, titleShape);
+        sounds.add(0, firstSound);
 
         return sounds;
     }
@@ -276,10 +276,10 @@ public class MainActivity extends InterstitialAdActivity {
         sounds.add(createSound(R.drawable.yawn_85, R.raw.yawn_85));
         sounds.add(createSound(R.drawable.yes_11, R.raw.yes_11));
 
-        Sound titleShape = sounds.get(0);
+        Sound firstSound = sounds.get(0);
         sounds.remove(0);
         Collections.shuffle(sounds);
-        sounds.add(0, titleShape);
+        sounds.add(0, firstSound);
 
         return sounds;
     }
