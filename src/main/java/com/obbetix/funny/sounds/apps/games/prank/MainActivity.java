@@ -37,7 +37,7 @@ public class MainActivity extends InterstitialAdActivity {
     /**
      * Counts thumbnail taps, used by selectAction.
      */
-    private int selectAction;
+    private int selectCount;
     /**
      * 0 while a finger is down on the large image, 1 otherwise. Starts at 1.
      */
@@ -321,8 +321,8 @@ public class MainActivity extends InterstitialAdActivity {
      * and the count keeps going.
      */
     private void selectAction() {
-        selectAction++;
-        if (selectAction % 4 == 0) {
+        selectCount++;
+        if (selectCount % 4 == 0) {
             showInterstitialAd();
         }
     }
